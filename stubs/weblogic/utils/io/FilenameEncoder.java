@@ -1,8 +1,5 @@
 package weblogic.utils.io;
 
-import java.net.URI;
-import java.net.URISyntaxException;
-
 /**
  * Stand-in for the application server's class of that name: resolves "." and ".." in a path.
  */
@@ -10,8 +7,8 @@ public class FilenameEncoder {
 
     public static String resolveRelativeURIPath(String path) {
         try {
-            return new URI(null, null, path, null).normalize().getPath();
-        } catch (URISyntaxException e) {
+            return new java.net.URI(null, null, path, null).normalize().getPath();
+        } catch (java.net.URISyntaxException e) {
             throw new IllegalArgumentException(path, e);
         }
     }

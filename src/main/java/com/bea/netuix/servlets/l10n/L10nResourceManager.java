@@ -1,7 +1,5 @@
 package com.bea.netuix.servlets.l10n;
 
-import java.net.MalformedURLException;
-import java.util.Enumeration;
 import java.util.Locale;
 import java.util.ResourceBundle;
 import javax.servlet.ServletContext;
@@ -39,21 +37,21 @@ public class L10nResourceManager {
      * Gives the first name that ResourceBundle would try which the context holds, locale by
      * locale: /img/logo_fr_CA.gif, then /img/logo_fr.gif; else url itself.
      */
-    public String resolve(String url, Enumeration locales) {
+    public String resolve(String url, java.util.Enumeration locales) {
         int dot = url.lastIndexOf('.');
         if (dot < url.lastIndexOf('/'))
             dot = url.length();
-        String base = url.substring(0, dot);
+        String base = url.substring(0, dot), extension = url.substring(dot);
         try {
             while (locales.hasMoreElements()) {
                 Locale locale = (Locale) locales.nextElement();
                 for (Locale candidate : CONTROL.getCandidateLocales(base, locale)) {
-                    String name = CONTROL.toBundleName(base, candidate) + url.substring(dot);
+                    String name = CONTROL.toBundleName(base, candidate) + extension;
                     if (!candidate.equals(Locale.ROOT) && context.getResource(name) != null)
                         return name;
                 }
             }
-        } catch (MalformedURLException e) {
+        } catch (java.net.MalformedURLException e) {
             throw new IllegalArgumentException(url, e);
         }
         return url;

@@ -36,8 +36,9 @@ public class ResolveExample {
             attributes.put(pair[0], pair[1]);
         }
         tag.doStartTag();
-        if (!pageContext.getContentAsString().isEmpty())
-            System.out.println(pageContext.getContentAsString());
+        String written = pageContext.getContentAsString();
+        if (!written.isEmpty())
+            System.out.println(written);
         VariableInfo[] variables =
             new ResolveTagExtraInfo().getVariableInfo(new TagData(attributes));
         for (int i = 0; variables != null && i < variables.length; i++)
